@@ -5,10 +5,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
-/**
- * Runs the app in Robolectric with Apache HttpClient taken from its own jar: android-all holds a
- * few org.apache.http classes of another version that would clash with it.
- */
+/** Runs the app in Robolectric with Apache HttpClient from its jar, not android-all's few classes. */
 public class AppTestRunner extends RobolectricTestRunner {
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {

@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.Socket;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -29,37 +31,66 @@ import org.robolectric.shadows.ShadowLocationManager;
 
 /**
  * Starts the app in Robolectric, its host, as a launcher does: each activity the manifest marks
- * MAIN/LAUNCHER, through its launch intent, with a last known location on the device. Prints what
- * each screen shows. Not a test: run it with mvn test -Dtest=Launcher (see the README).
+ * MAIN/LAUNCHER, through its launch intent, with a last known location on the device and the web
+ * service stand-in running. Prints what each screen shows. Run by mvn -q test -Dtest=Launcher.
  */
 @RunWith(AppTestRunner.class)
 public class Launcher {
 
     @Test
     public void start() throws Exception {
+        Process servidor = startServidor();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            setLastKnownLocation(-23.5614, -46.6559);
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            for (ResolveInfo info : app.getPackageManager().queryIntentActivities(main, 0)) {
+                Intent launch = new Intent(main).setClassName(app, info.activityInfo.name);
+                Activity screen = Robolectric.buildActivity(
+                        Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
+                finishTasks();
+                System.out.println("== " + screen.getTitle() + (screen.isFinishing() ? " (closed)" : ""));
+                print(screen.getWindow().getDecorView());
+            }
+        } finally {
+            servidor.destroy();
+            servidor.waitFor();
+        }
+    }
+
+    /** Starts the dentist web service stand-in and waits until it listens. */
+    static Process startServidor() throws Exception {
+        Process servidor = new ProcessBuilder("java", "stubs/dentistas/Servidor.java").inheritIO().start();
+        while (true) {
+            try (Socket socket = new Socket("127.0.0.1", 4430)) {
+                return servidor;
+            } catch (IOException e) {
+                if (!servidor.isAlive()) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    /** Gives the device a last known GPS location, as a phone would have. */
+    static void setLastKnownLocation(double latitude, double longitude) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(GPS_PROVIDER, true);
         Location here = new Location(GPS_PROVIDER);
-        here.setLatitude(-23.5614);
-        here.setLongitude(-46.6559);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         locations.setLastKnownLocation(GPS_PROVIDER, here);
+    }
 
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(main, 0)) {
-            Intent launch = new Intent(main).setClassName(app, info.activityInfo.name);
-            Activity screen = Robolectric.buildActivity(
-                    Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
-            // Lets a started AsyncTask finish and deliver its result.
-            FutureTask<Void> tasksDone = new FutureTask<Void>(Thread::yield, null);
-            AsyncTask.SERIAL_EXECUTOR.execute(tasksDone);
-            tasksDone.get(30, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
-
-            System.out.println("== " + screen.getTitle() + (screen.isFinishing() ? " (closed)" : ""));
-            print(screen.getWindow().getDecorView());
-        }
+    /** Lets the AsyncTasks started so far finish and deliver their results. */
+    static void finishTasks() throws Exception {
+        FutureTask<Void> tasksDone = new FutureTask<Void>(Thread::yield, null);
+        AsyncTask.SERIAL_EXECUTOR.execute(tasksDone);
+        tasksDone.get(60, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void print(View view) {
