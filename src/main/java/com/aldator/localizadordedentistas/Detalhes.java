@@ -61,9 +61,8 @@ public class Detalhes extends ActionBarActivity {
         System.out.println(getIntent().getExtras().getString("estado"));
         System.out.println(getIntent().getExtras().getString("cep"));
 
-        // numero2 was already filled with "num" above. This overwrites it with "telefone1", and
-        // the call button dials whatever text this view holds.
-        number = (TextView) findViewById(R.id.numero2);
+        // The call button dials whatever text the telefone view holds.
+        number = (TextView) findViewById(R.id.telefone);
         number.setText(getIntent().getExtras().getString("telefone1"));
         Button ligar = (Button) findViewById(R.id.ligar);
         ligar.setOnClickListener(new View.OnClickListener() {

@@ -103,9 +103,9 @@ public class Mapa extends FragmentActivity  {
 		String provider = locationManager.getBestProvider(criteria, true);
 
 		// Getting Current Location
-		Location location = locationManager.getLastKnownLocation(provider);
+		Location location = provider == null ? null : locationManager.getLastKnownLocation(provider);
 
-		// With no last known location no request is made, and the map keeps its default camera.
+		// With no enabled provider or last known location no request is made, and the map keeps its default camera.
 		if(location!=null){
 
 			myLatitude=location.getLatitude();
@@ -170,12 +170,16 @@ public class Mapa extends FragmentActivity  {
 			}
 			catch(JSONException e)
 			{
-
+				e.printStackTrace();
 			}
 
 			catch (IOException e)
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				httpclient.getConnectionManager().shutdown();
 			}
 
 
@@ -237,8 +241,8 @@ public class Mapa extends FragmentActivity  {
 
 
 
-						// The marker title is the dentist's name, and the info-window listener
-						// relies on it to find the entry again.
+						// The marker title and snippet are the dentist's name and address, and the
+						// info-window listener relies on them to find the entry again.
 						mMap.addMarker(new MarkerOptions()
 										.position(new LatLng(lat, lng))
 										.title(nome_dentist)
@@ -263,9 +267,8 @@ public class Mapa extends FragmentActivity  {
 
 
 									for(int j= 0; j< dentistas.length(); j++){
-										// Matching is by name only, so every entry sharing the
-										// tapped name starts its own Detalhes screen.
-										if(marker.getTitle().equals(dentistas.getJSONObject(j).getString("nome_dentista"))){
+										// Only the first entry with the tapped name and address opens.
+										if(marker.getTitle().equals(dentistas.getJSONObject(j).getString("nome_dentista")) && marker.getSnippet().equals(dentistas.getJSONObject(j).getString("endereco"))){
 											Intent tela = new Intent(Mapa.this, Detalhes.class);
 											tela.putExtra("name", dentistas.getJSONObject(j).getString("nome_dentista"));
 											tela.putExtra("address", dentistas.getJSONObject(j).getString("endereco"));
@@ -280,6 +283,7 @@ public class Mapa extends FragmentActivity  {
 
 
 											startActivity(tela);
+											break;
 										}
 									}
 								}

@@ -37,8 +37,7 @@ public class DetalhesTest {
         int[] views = {R.id.nome2, R.id.endereco2, R.id.especialidades, R.id.telefone, R.id.numero2,
                 R.id.bairro2, R.id.complemento2, R.id.cidade2, R.id.estado2, R.id.cep2};
         for (int i = 0; i < views.length; i++) {
-            String key = views[i] == R.id.numero2 ? "telefone1" : KEYS[i];
-            assertEquals(detalhes.getIntent().getStringExtra(key), text(views[i]));
+            assertEquals(detalhes.getIntent().getStringExtra(KEYS[i]), text(views[i]));
         }
 
         detalhes.findViewById(R.id.ligar).performClick();

@@ -49,7 +49,7 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        final Marker marker = new Marker(options.getTitle());
+        final Marker marker = new Marker(options.getTitle(), options.getSnippet());
         TextView row = new TextView(view.getContext());
         row.setText(options.getTitle() + "\n" + options.getSnippet());
         row.setCompoundDrawablesWithIntrinsicBounds(options.getIcon().resourceId, 0, 0, 0);
