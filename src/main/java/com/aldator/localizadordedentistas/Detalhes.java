@@ -26,29 +26,29 @@ public class Detalhes extends ActionBarActivity {
         Intent myIntent = getIntent(); // gets the previously created intent
 
 
-        TextView editText = (TextView) findViewById(R.id.nome2);
+        TextView nomeText = (TextView) findViewById(R.id.nome2);
 
-        TextView addrText = (TextView)findViewById(R.id.endereco2);
-        TextView addrText2 = (TextView)findViewById(R.id.especialidades);
-        TextView addrText3 = (TextView)findViewById(R.id.telefone);
-        TextView addrText4 = (TextView)findViewById(R.id.numero2);
-      TextView addrText5 = (TextView)findViewById(R.id.bairro2);
-      TextView addrText6 = (TextView)findViewById(R.id.complemento2);
-      TextView addrText7 = (TextView)findViewById(R.id.cidade2);
-      TextView addrText8 = (TextView)findViewById(R.id.estado2);
-      TextView addrText9 = (TextView)findViewById(R.id.cep2);
+        TextView enderecoText = (TextView)findViewById(R.id.endereco2);
+        TextView especialidadesText = (TextView)findViewById(R.id.especialidades);
+        TextView telefoneText = (TextView)findViewById(R.id.telefone);
+        TextView numeroText = (TextView)findViewById(R.id.numero2);
+      TextView bairroText = (TextView)findViewById(R.id.bairro2);
+      TextView complementoText = (TextView)findViewById(R.id.complemento2);
+      TextView cidadeText = (TextView)findViewById(R.id.cidade2);
+      TextView estadoText = (TextView)findViewById(R.id.estado2);
+      TextView cepText = (TextView)findViewById(R.id.cep2);
       // Every field comes from getExtras(), so starting this screen with no extras at all fails
       // here. A single missing key only yields null for that field.
-      editText.setText(getIntent().getExtras().getString("name"));
-        addrText.setText(getIntent().getExtras().getString("address"));
-        addrText2.setText(getIntent().getExtras().getString("especialidades"));
-        addrText3.setText(getIntent().getExtras().getString("telefone1"));
-        addrText4.setText(getIntent().getExtras().getString("num"));
-        addrText5.setText(getIntent().getExtras().getString("bairro"));
-        addrText6.setText(getIntent().getExtras().getString("complemento"));
-        addrText7.setText(getIntent().getExtras().getString("cidade"));
-        addrText8.setText(getIntent().getExtras().getString("estado"));
-        addrText9.setText(getIntent().getExtras().getString("cep"));
+      nomeText.setText(getIntent().getExtras().getString("name"));
+        enderecoText.setText(getIntent().getExtras().getString("address"));
+        especialidadesText.setText(getIntent().getExtras().getString("especialidades"));
+        telefoneText.setText(getIntent().getExtras().getString("telefone1"));
+        numeroText.setText(getIntent().getExtras().getString("num"));
+        bairroText.setText(getIntent().getExtras().getString("bairro"));
+        complementoText.setText(getIntent().getExtras().getString("complemento"));
+        cidadeText.setText(getIntent().getExtras().getString("cidade"));
+        estadoText.setText(getIntent().getExtras().getString("estado"));
+        cepText.setText(getIntent().getExtras().getString("cep"));
 
         System.out.println(getIntent().getExtras().getString("name"));
         System.out.println(getIntent().getExtras().getString("address"));
