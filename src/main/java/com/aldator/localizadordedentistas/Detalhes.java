@@ -63,7 +63,6 @@ public class Detalhes extends ActionBarActivity {
 
         // The call button dials whatever text the telefone view holds.
         number = (TextView) findViewById(R.id.telefone);
-        number.setText(getIntent().getExtras().getString("telefone1"));
         Button ligar = (Button) findViewById(R.id.ligar);
         ligar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
